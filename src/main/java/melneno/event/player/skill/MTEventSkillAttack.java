@@ -438,8 +438,9 @@ public final class MTEventSkillAttack
 	}
 	
 	/**
-	 * For starvation outside Hard difficulty, poison damage of exactly 1, and coward damage, the
-	 * player is left with 1 health instead of dying. At 1 health or less, the damage becomes 0.
+	 * For starvation outside Hard difficulty, poison damage of exactly 1 above 1 health, and coward
+	 * damage, the player is left with 1 health instead of dying. At 1 health or less, the damage
+	 * becomes 0.
 	 */
 	private static float clampNonfatalDamage(PlayerEntity player
 			, DamageSource source, float oldAmount, float newAmount)
@@ -450,7 +451,8 @@ public final class MTEventSkillAttack
 		{
 			isNonfatal = true;
 		}
-		if (source == DamageSource.field_76376_m && oldAmount == 1.0F)
+		// Ordinary poison never hits at 1 health or less, so a hit there is vulnerableP's and may kill.
+		if (source == DamageSource.field_76376_m && oldAmount == 1.0F && player.func_110143_aJ() > 1.0F)
 		{
 			isNonfatal = true;
 		}
@@ -885,8 +887,8 @@ public final class MTEventSkillAttack
 					&& poisonEffect.func_188419_a().func_76397_a
 					(poisonEffect.func_76459_b(), poisonEffect.func_76458_c()))
 			{
-				// Poison is not allowed to leave the player at 1 health; at this damage the clamp
-				// gives 0 when health is at most 1.
+				// Poison is not allowed to leave the player at 1 health; the clamp lets this hit
+				// through, so it kills.
 				player.func_70097_a(DamageSource.field_76376_m, 1.0F); // MT - constant damage
 			}
 		}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's Material: only the constants the mod names.
+package net.minecraft.block.material;
+
+public class Material {
+    public static final Material field_151577_b = new Material();
+    public static final Material field_151578_c = new Material();
+    public static final Material field_151576_e = new Material();
+    public static final Material field_151595_p = new Material();
+}

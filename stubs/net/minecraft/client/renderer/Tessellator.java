@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Tessellator: one shared BufferBuilder; drawing does nothing.
+package net.minecraft.client.renderer;
+
+public class Tessellator {
+    private static final Tessellator INSTANCE = new Tessellator();
+    public BufferBuilder buffer = new BufferBuilder();
+
+    public static Tessellator func_178181_a() { return INSTANCE; }
+    public BufferBuilder func_178180_c() { return buffer; }
+    public void func_78381_a() {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Enchantment: an identity only.
+package net.minecraft.enchantment;
+
+public class Enchantment {}

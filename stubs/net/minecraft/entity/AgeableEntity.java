@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's AgeableEntity: growing age and child creation (none by default).
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public class AgeableEntity extends CreatureEntity {
+    private int growingAge;
+
+    public AgeableEntity(World world) { super(world); }
+
+    public AgeableEntity func_90011_a(AgeableEntity partner) { return null; }
+    public void func_70873_a(int age) { growingAge = age; }
+}

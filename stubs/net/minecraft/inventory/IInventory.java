@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's IInventory: a type only.
+package net.minecraft.inventory;
+
+public interface IInventory {}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's RecipeManager: knows no recipes.
+package net.minecraft.item.crafting;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.inventory.IInventory;
+import net.minecraft.world.World;
+
+public class RecipeManager {
+    public List<?> func_215370_b(IRecipeType<?> type, IInventory inventory, World world) { return new ArrayList<>(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's Team (getTeam's return type).
+package net.minecraft.scoreboard;
+
+public class Team {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's GameRules: every boolean rule is on.
+package net.minecraft.world;
+
+public class GameRules {
+    public static final RuleKey<BooleanValue> field_223602_e = new RuleKey<>("doMobLoot");
+
+    public boolean func_223586_b(RuleKey<BooleanValue> key) { return true; }
+
+    public static final class RuleKey<T> {
+        private final String name;
+        public RuleKey(String name) { this.name = name; }
+        @Override public String toString() { return name; }
+    }
+
+    public static class BooleanValue {}
+}

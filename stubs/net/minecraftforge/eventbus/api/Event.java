@@ -1,0 +1,15 @@
+// Stand-in for Forge's eventbus Event: cancelation and result only.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result { DENY, DEFAULT, ALLOW }
+
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    public boolean isCancelable() { return true; }
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean cancel) { canceled = cancel; }
+    public Result getResult() { return result; }
+    public void setResult(Result value) { result = value; }
+}
