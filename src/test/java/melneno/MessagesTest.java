@@ -91,14 +91,14 @@ class MessagesTest extends MTTestBase
 		assertFalse(speed(clientPlayer).func_180374_a(MTSkill.modifier_shielding));
 		
 		MTMessageAddParticle particles = new MTMessageAddParticle(DimensionType.field_223227_a_);
-		particles.pushParticle(ParticleTypes.field_197614_g, 1, 2, 3, 0.5, 0, -1, null);
-		particles.pushParticle(ParticleTypes.field_197614_g, 9, 9, 9, 0, 0, 0, new VillagerEntity(world));
+		particles.pushParticle(ParticleTypes.field_197612_e, 1, 2, 3, 0.5, 0, -1, null);
+		particles.pushParticle(ParticleTypes.field_197612_e, 9, 9, 9, 0, 0, 0, new VillagerEntity(world));
 		MTUtil.addParticle(particles);
 		MTMessageAddParticle nether = new MTMessageAddParticle(DimensionType.field_223228_b_);
-		nether.pushParticle(ParticleTypes.field_197614_g, 0, 0, 0, 0, 0, 0, null);
+		nether.pushParticle(ParticleTypes.field_197612_e, 0, 0, 0, 0, 0, 0, null);
 		MTPacketHandler.sendTo(nether, player);
 		MTUtil.playSound(world, 4, 5, 6, MTSounds.ENTITY_PLAYER_SKILL_CARTOON, SoundCategory.PLAYERS, 0.5F, 1.5F);
-		assertEquals(Arrays.asList(Arrays.asList(ParticleTypes.field_197614_g, 1.0, 2.0, 3.0, 0.5, 0.0, -1.0),
+		assertEquals(Arrays.asList(Arrays.asList(ParticleTypes.field_197612_e, 1.0, 2.0, 3.0, 0.5, 0.0, -1.0),
 				Arrays.asList(MTSounds.ENTITY_PLAYER_SKILL_CARTOON, 4.0, 5.0, 6.0, SoundCategory.PLAYERS, 0.5F, 1.5F)), log);
 		
 		MTFoodStats food = (MTFoodStats)clientPlayer.func_71024_bL();

@@ -9,7 +9,6 @@ import net.minecraft.util.text.TranslationTextComponent;
 import net.minecraft.world.Explosion;
 
 public class DamageSource {
-    public static final DamageSource field_76372_a = new DamageSource("inFire").fire();
     public static final DamageSource field_76370_b = new DamageSource("onFire").fire();
     public static final DamageSource field_76371_c = new DamageSource("lava").fire();
     public static final DamageSource field_76369_e = new DamageSource("drown");

@@ -27,7 +27,7 @@ import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 public abstract class World {
     public boolean field_72995_K;
     public Random field_73012_v = new Random();
-    public long dayTime, gameTime;
+    public long dayTime;
     public Difficulty difficulty = Difficulty.NORMAL;
     public final List<Entity> entities = new ArrayList<>();
     public final Map<BlockPos, BlockState> blockStates = new HashMap<>();
@@ -43,7 +43,6 @@ public abstract class World {
     public Dimension func_201675_m() { return dimension; }
     public Random func_201674_k() { return field_73012_v; }
     public long func_72820_D() { return dayTime; }
-    public long func_82737_E() { return gameTime; }
     public Difficulty func_175659_aa() { return difficulty; }
     public GameRules func_82736_K() { return gameRules; }
     public RecipeManager func_199532_z() { return recipeManager; }

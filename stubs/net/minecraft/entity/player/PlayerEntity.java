@@ -35,7 +35,6 @@ public class PlayerEntity extends LivingEntity {
         field_71106_cc = rest / (float) (7 + 2 * level);
     }
 
-    public void func_145747_a(ITextComponent text) { func_146105_b(text, false); }
     public void func_146105_b(ITextComponent text, boolean actionBar) {
         lastChat = (actionBar ? "[action bar] " : "[chat] ") + text.func_150254_d();
         System.out.println(lastChat);

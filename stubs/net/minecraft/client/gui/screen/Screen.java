@@ -33,5 +33,4 @@ public class Screen extends AbstractGui {
     }
 
     public List<Widget> children() { return buttons; }
-    public ITextComponent getTitle() { return title; }
 }

@@ -13,6 +13,5 @@ public class Widget extends AbstractGui {
         this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
     }
 
-    public String getMessage() { return message; }
     public void setMessage(String message) { this.message = message; }
 }

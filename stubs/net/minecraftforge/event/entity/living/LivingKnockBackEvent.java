@@ -19,7 +19,6 @@ public class LivingKnockBackEvent extends LivingEvent {
 
     public Entity getAttacker() { return attacker; }
     public float getStrength() { return strength; }
-    public void setStrength(float strength) { this.strength = strength; }
     public double getRatioX() { return ratioX; }
     public double getRatioZ() { return ratioZ; }
 }
