@@ -37,6 +37,13 @@ class NewHandlersTest extends MTTestBase
 		assertEquals(9, offer.func_225482_k());
 		post(new LivingEvent.LivingUpdateEvent(villager));
 		assertEquals(3, offer.func_225482_k());
+		
+		// a later visit remembers the demand of then
+		MTUtil.setValue(MerchantOffer.class, offer, "demand", "field_222230_h", 5);
+		post(new PlayerInteractEvent.EntityInteract(player, Hand.MAIN_HAND, villager));
+		MTUtil.setValue(MerchantOffer.class, offer, "demand", "field_222230_h", 9);
+		for (int i = 0; i < 12000; i++) post(new LivingEvent.LivingUpdateEvent(villager));
+		assertEquals(5, offer.func_225482_k());
 	}
 	
 	@Test

@@ -93,11 +93,12 @@ class PositiveSkillsTest extends MTTestBase
 	{
 		class Parent extends AnimalEntity
 		{
-			Parent() { super(world); }
-			@Override public ServerPlayerEntity func_191993_do() { return player; }
+			final ServerPlayerEntity loveCause;
+			Parent(ServerPlayerEntity loveCause) { super(world); this.loveCause = loveCause; }
+			@Override public ServerPlayerEntity func_191993_do() { return loveCause; }
 			@Override public AgeableEntity func_90011_a(AgeableEntity p) { return new AgeableEntity(world); }
 		}
-		Parent a = new Parent(), b = new Parent();
+		Parent a = new Parent(player), b = new Parent(player);
 		int before = world.entities.size();
 		post(new BabyEntitySpawnEvent(a, b, new AgeableEntity(world)));
 		assertEquals(before, world.entities.size());
@@ -106,6 +107,8 @@ class PositiveSkillsTest extends MTTestBase
 		assertEquals(before + 2, world.entities.size());
 		assertTrue(world.entities.get(before) instanceof AgeableEntity);
 		assertTrue(world.entities.get(before + 1) instanceof ExperienceOrbEntity);
+		post(new BabyEntitySpawnEvent(new Parent(null), b, new AgeableEntity(world))); // the feeder has left
+		assertEquals(before + 2, world.entities.size());
 	}
 	
 	@Test

@@ -52,7 +52,7 @@ public final class MTEDataPatron extends AMTEData {
                     "demand", "field_222230_h", demand);
         }
         // Clears the saved demands so the next memorisation records fresh values.
-        this.offerDemand.init();
+        this.offerDemand.set(new CompoundNBT());
     }
 
     public void tick() {

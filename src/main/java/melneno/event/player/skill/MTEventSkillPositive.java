@@ -247,8 +247,10 @@ public final class MTEventSkillPositive {
         AnimalEntity animal = (AnimalEntity) event.getParentA();
         AnimalEntity parentB = (AnimalEntity) event.getParentB();
         // 繁殖スキル保有のフラグ
-        boolean flag0 = EMTEDataID.SKILL.getData(animal.func_191993_do()).get(MTSkill.breeding);
-        boolean flag1 = flag0 && EMTEDataID.SKILL.getData(parentB.func_191993_do()).get(MTSkill.breeding);
+        MTEDataSkill eDataA = EMTEDataID.SKILL.getData(animal.func_191993_do());
+        MTEDataSkill eDataB = EMTEDataID.SKILL.getData(parentB.func_191993_do());
+        boolean flag0 = eDataA != null && eDataA.get(MTSkill.breeding);
+        boolean flag1 = flag0 && eDataB != null && eDataB.get(MTSkill.breeding);
         // The extra child is added on top of the child from the normal spawn event. Running at
         // LOWEST priority means this handler sees the event after other handlers have already
         // acted on it.
