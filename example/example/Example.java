@@ -79,13 +79,14 @@ public final class Example
 	}
 	
 	/**
-	 * One tick of a player on its own side: the START and END phases.
+	 * One tick of a player on its own side: the START phase, the food stats on the server, the END phase.
 	 */
 	public static void tick(PlayerEntity player)
 	{
 		LogicalSide side = player.field_70170_p.field_72995_K ? LogicalSide.CLIENT : LogicalSide.SERVER;
 		EffectiveSide.set(side);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
+		if (side == LogicalSide.SERVER) player.func_71024_bL().func_75118_a(player);
 		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
 		player.field_70173_aa++;
 		EffectiveSide.set(LogicalSide.SERVER);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.MobEntity;
 import net.minecraft.entity.item.ItemEntity;
@@ -15,8 +16,10 @@ import net.minecraft.item.BowItem;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.EntityRayTraceResult;
 import net.minecraft.util.math.Vec3d;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
@@ -24,6 +27,8 @@ import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.event.entity.living.LivingSetAttackTargetEvent;
 import net.minecraftforge.event.entity.player.ArrowLooseEvent;
+import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.common.thread.EffectiveSide;
 
 class CombatMiscTest extends MTTestBase
 {
@@ -77,6 +82,30 @@ class CombatMiscTest extends MTTestBase
 		assertFalse(post(new LivingKnockBackEvent(player, mob, 1, 0, 1)).isCanceled());
 		give(player, stable);
 		assertTrue(post(new LivingKnockBackEvent(player, mob, 1, 0, 1)).isCanceled());
+	}
+	
+	// with the attack key held on a miss, attackR reaches a mob 3.5 blocks ahead, attacked on the server
+	@Test
+	void attackRReach()
+	{
+		MobEntity mob = new MobEntity(world), copy = new MobEntity(clientPlayer.field_70170_p);
+		mob.func_70107_b(0, 0, 3.5);
+		copy.func_70107_b(0, 0, 3.5);
+		copy.func_145769_d(mob.func_145782_y());
+		world.func_217376_c(mob);
+		clientPlayer.field_70170_p.entities.add(copy);
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.field_71474_y.field_74312_F.press();
+		for (int i = 0; i < 2; i++)
+		{
+			mc.field_71476_x = BlockRayTraceResult.func_216352_a(null, null, null);
+			EffectiveSide.set(LogicalSide.CLIENT);
+			post(new InputEvent.KeyInputEvent(0, 0, 1, 0));
+			EffectiveSide.set(LogicalSide.SERVER);
+			assertEquals(i == 0, mob.func_110143_aJ() == 20F);
+			give(clientPlayer, attackR);
+		}
+		mc.field_71476_x = null;
 	}
 	
 	@Test

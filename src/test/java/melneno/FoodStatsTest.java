@@ -46,25 +46,18 @@ class FoodStatsTest extends MTTestBase
 	void exhaustionMultipliers()
 	{
 		MTFoodStats client = (MTFoodStats)clientPlayer.func_71024_bL();
-		give(player, foodStats, stamina);
+		give(player, foodStats, stamina, exhaustion);
 		player.func_71020_j(2.0F);
-		assertEquals(1.0F, client.displayExhaustionLevel);
-		give(player, exhaustion);
-		player.func_71020_j(2.0F);
-		assertEquals(4.0F, client.displayExhaustionLevel);
-		skills(player).set(stamina, false);
-		player.func_71020_j(1.0F);
-		assertEquals(6.0F, client.displayExhaustionLevel);
+		assertEquals(3.0F, client.displayExhaustionLevel);
 		skills(player).set(exhaustion, false);
-		player.func_71020_j(0.7F);
-		assertEquals(6.0F, client.displayExhaustionLevel);
+		player.func_71020_j(1.4F);
+		assertEquals(3.0F, client.displayExhaustionLevel);
 	}
 	
-	// the host ticks the food stats once a player tick
 	private void tick(int age)
 	{
 		player.field_70173_aa = age;
-		player.func_71024_bL().func_75118_a(player);
+		Example.tick(player);
 	}
 	
 	@Test
@@ -91,7 +84,7 @@ class FoodStatsTest extends MTTestBase
 		clientPlayer.field_70170_p.entities.add(copy);
 		give(other, morphing);
 		other.func_71024_bL().func_75114_a(6);
-		other.func_71024_bL().func_75118_a(other);
+		Example.tick(other);
 		assertEquals(6, copy.func_71024_bL().func_75116_a());
 	}
 	

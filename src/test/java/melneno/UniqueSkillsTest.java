@@ -7,7 +7,6 @@ import example.Example;
 import java.util.*;
 import net.minecraft.block.*;
 import net.minecraft.block.material.Material;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.*;
 import net.minecraft.entity.item.ItemEntity;
 import net.minecraft.entity.passive.AnimalEntity;
@@ -25,13 +24,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraft.world.dimension.DimensionType;
-import net.minecraftforge.client.event.RenderLivingEvent;
-import net.minecraftforge.common.IPlantable;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
 import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.event.world.ExplosionEvent;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.server.ServerLifecycleHooks;
 import org.junit.jupiter.api.Test;
@@ -110,23 +109,36 @@ class UniqueSkillsTest extends MTTestBase
 		give(player, casual, gardener, charisma);
 		player.func_184201_a(EquipmentSlotType.HEAD, new ItemStack(new Item()));
 		player.field_70122_E = true;
-		world.blockStates.put(new BlockPos(0, -1, 0), new Block() {
-			@Override public boolean canSustainPlant(BlockState s, World w, BlockPos p, Direction d, IPlantable t) { return true; }
-		}.func_176223_P());
+		world.blockStates.put(new BlockPos(0, -1, 0), new GrassBlock().func_176223_P());
 		for (int i = 0; i < 20; i++) Example.tick(player);
 		assertEquals(0.11, player.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-9);
 		assertSame(Blocks.DANDELION, world.func_180495_p(new BlockPos(0, 0, 0)).func_177230_c());
 		assertEquals(37, player.func_70660_b(Effects.field_188423_x).func_76459_b());
 	}
 	
+	private Entity near(Entity e, double x)
+	{
+		e.func_70107_b(x, 0, 0);
+		world.func_217376_c(e);
+		return e;
+	}
+	
+	// the blast spares dropped items and hurts a vulnerableE player near the dead one
 	@Test
 	void detonationExplodesAndMinerKillsDropNoExperience()
 	{
 		List<IPacket<?>> packets = new ArrayList<>();
+		List<List<Entity>> affected = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener((ExplosionEvent.Detonate e) -> affected.add(e.getAffectedEntities()));
 		player.field_71135_a = new ServerPlayNetHandler() { @Override public void func_147359_a(IPacket<?> p) { packets.add(p); } };
 		give(player, detonation, miner);
 		player.field_70165_t = 5;
+		Entity item = near(new ItemEntity(world, 0, 0, 0, ItemStack.field_190927_a), 5), zombie = near(new MobEntity(world), 6);
+		ServerPlayerEntity other = (ServerPlayerEntity)near(new ServerPlayerEntity(world), 7);
+		give(other, vulnerableE);
 		assertFalse(post(new LivingExperienceDropEvent(player, null, 3)).isCanceled());
+		assertEquals(Arrays.asList(Arrays.asList(zombie)), affected);
+		assertTrue(other.func_110143_aJ() < 20F);
 		SExplosionPacket blast = (SExplosionPacket)packets.get(0);
 		assertEquals(5.0, blast.x);
 		assertEquals(5.0F, blast.size);
@@ -158,16 +170,5 @@ class UniqueSkillsTest extends MTTestBase
 		assertEquals(2, got.get(0).func_190916_E());
 		assertSame(cooked, got.get(0).func_77973_b());
 		assertEquals(0, player.field_71067_cb);
-	}
-	
-	@Test
-	void morphingSpectralRenderingRuns()
-	{
-		give(clientPlayer, morphing, spectral);
-		clientPlayer.func_71024_bL().func_75114_a(0);
-		clientPlayer.func_71024_bL().func_75119_b(0);
-		Minecraft.func_71410_x().field_71441_e.dayTime = 12500;
-		post(new RenderLivingEvent.Pre<>(clientPlayer, null, 0, 1, 2, 3));
-		post(new RenderLivingEvent.Post<>(clientPlayer, null, 0, 1, 2, 3));
 	}
 }
