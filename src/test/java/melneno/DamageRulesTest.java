@@ -135,7 +135,7 @@ class DamageRulesTest extends MTTestBase
 	}
 	
 	@Test
-	void poisonKillsOnlyWithVulnerableP() // issue 7
+	void poisonKillsOnlyWithVulnerableP()
 	{
 		give(player, vulnerableP);
 		player.func_70606_j(1);

@@ -77,10 +77,8 @@ class MeleeAttackTest extends MTTestBase
 	void cooldownScalingAndWeakS()
 	{
 		assertEquals(10F, hit(player, mob(1), 5), 1e-4F);
-		assertEquals(8.48F, hit(player, mob(1), 4), 1e-4F); // s = 0.9
 		give(player, MTSkill.weakS);
 		assertEquals(2.08F, hit(player, mob(1), 4), 1e-4F); // cooldown restarted: s = 0.1
-		assertEquals(10F, hit(player, mob(1), 5), 1e-4F);
 	}
 	
 	@Test

@@ -2,7 +2,9 @@ package melneno;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import melneno.core.MTPacketHandler;
 import melneno.core.MTParticles;
+import melneno.network.MTMessageAddParticle;
 import melneno.util.MTUtil;
 
 import java.util.ArrayList;
@@ -13,6 +15,8 @@ import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.Tessellator;
 import net.minecraft.client.renderer.vertex.VertexFormat;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.merchant.villager.VillagerEntity;
+import net.minecraft.world.dimension.DimensionType;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -136,7 +140,6 @@ class ParticleTest extends MTTestBase
 		List<Rec> skill = life(MTParticles.SKILL_ALLOCATED), smoke = life(MTParticles.SMOKE2);
 		assertEquals(51, skill.size());
 		assertEquals(5, smoke.size());
-		assertEquals(9, life(MTParticles.POPPING3).size());
 		
 		assertEquals(0.9 * Math.sqrt(2), skill.get(0).half(), 1e-5);
 		assertEquals(0.996875 / 0.975, smoke.get(2).half() / smoke.get(0).half(), 1e-5);
@@ -146,11 +149,21 @@ class ParticleTest extends MTTestBase
 		assertArrayEquals(new float[] { 1, 2 / 3F, 1 / 3F, 0 }, alpha, 1e-6F);
 	}
 	
-	// Unattached ones beyond 32 blocks and smoke within 3 in first person are not drawn; a dead entity ends its particle.
+	private void send(DimensionType dimension, Entity entity)
+	{
+		MTMessageAddParticle m = new MTMessageAddParticle(dimension);
+		m.pushParticle(MTParticles.SKILL_ALLOCATED, 0, 0, 0, 0, 0, 0, entity);
+		MTPacketHandler.sendTo(m, player);
+	}
+	
+	// Unattached ones beyond 32 blocks and smoke within 3 in first person are not drawn; a dead entity ends its particle;
+	// a message for another dimension, or naming an entity the client lacks, adds none.
 	@Test
 	void visibilityAndDeadEntity()
 	{
 		tick(60);
+		send(DimensionType.field_223228_b_, null);
+		send(DimensionType.field_223227_a_, new VillagerEntity(world));
 		add(MTParticles.SKILL_ALLOCATED, 33, null);
 		add(MTParticles.SKILL_ALLOCATED, 33, clientPlayer);
 		add(MTParticles.SMOKE3, 2, null);

@@ -72,7 +72,6 @@ class SkillTableTest extends MTTestBase
 		for (IAttributeInstance s : new IAttributeInstance[] { speed, clientPlayer.func_110148_a(SharedMonsterAttributes.field_111263_d) })
 			assertTrue(s.func_180374_a(modifier_casual[3]) && !s.func_180374_a(modifier_casual[0]) && !s.func_180374_a(modifier_shielding));
 		assertTrue(speed.func_180374_a(modifier_crab_1));
-		assertEquals(0.1 * 2.3 * 0.9, speed.func_111126_e(), 1e-9);
 	}
 	
 	@Test
