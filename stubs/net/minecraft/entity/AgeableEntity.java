@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's AgeableEntity: growing age and child creation (none by default).
+// Stand-in for Minecraft's AgeableEntity: age setter (not kept) and child creation (none by default).
 package net.minecraft.entity;
 
 import net.minecraft.world.World;
 
 public class AgeableEntity extends CreatureEntity {
-    private int growingAge;
-
     public AgeableEntity(World world) { super(world); }
 
     public AgeableEntity func_90011_a(AgeableEntity partner) { return null; }
-    public void func_70873_a(int age) { growingAge = age; }
+    public void func_70873_a(int age) {}
 }

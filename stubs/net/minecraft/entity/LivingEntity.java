@@ -68,7 +68,7 @@ public class LivingEntity extends Entity {
         double len = Math.sqrt(e.getRatioX() * e.getRatioX() + e.getRatioZ() * e.getRatioZ());
         double nx = len == 0.0D ? 0.0D : e.getRatioX() / len, nz = len == 0.0D ? 0.0D : e.getRatioZ() / len, s = e.getStrength();
         Vec3d m = func_213322_ci();
-        func_213293_j(m.field_72450_a / 2.0D - nx * s, field_70122_E ? Math.min(0.4D, m.field_72448_b / 2.0D + s) : m.field_72448_b, m.field_72449_c / 2.0D - nz * s);
+        func_213293_j(m.field_72450_a - nx * s, m.field_72448_b, m.field_72449_c - nz * s);
     }
 
     public boolean func_195064_c(EffectInstance effect) {

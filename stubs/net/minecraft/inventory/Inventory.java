@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Inventory: holds the given stacks.
+// Stand-in for Minecraft's Inventory: takes stacks, keeps none.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;
 
 public class Inventory implements IInventory {
-    private final ItemStack[] stacks;
-
-    public Inventory(ItemStack... stacks) { this.stacks = stacks; }
+    public Inventory(ItemStack... stacks) {}
 }

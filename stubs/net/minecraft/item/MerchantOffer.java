@@ -4,7 +4,6 @@ package net.minecraft.item;
 public class MerchantOffer {
     private int field_222230_h;
 
-    public MerchantOffer() {}
     public MerchantOffer(int demand) { this.field_222230_h = demand; }
 
     public int func_225482_k() { return field_222230_h; }

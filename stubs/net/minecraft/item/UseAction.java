@@ -1,4 +1,4 @@
 // Stand-in for Minecraft's UseAction.
 package net.minecraft.item;
 
-public enum UseAction { NONE, EAT, DRINK, BLOCK, BOW, SPEAR, CROSSBOW }
+public enum UseAction { NONE, EAT, DRINK, BLOCK, BOW }

@@ -24,10 +24,6 @@ public class PacketBuffer {
     public float readFloat() { return buf.readFloat(); }
     public PacketBuffer writeDouble(double v) { buf.writeDouble(v); return this; }
     public double readDouble() { return buf.readDouble(); }
-    public PacketBuffer writeLong(long v) { buf.writeLong(v); return this; }
-    public long readLong() { return buf.readLong(); }
-    public PacketBuffer writeByte(int v) { buf.writeByte(v); return this; }
-    public byte readByte() { return buf.readByte(); }
 
     public PacketBuffer func_180714_a(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);

@@ -2,7 +2,5 @@
 package net.minecraft.stats;
 
 public class Stat<T> {
-    private final StatType<T> type;
-    private final T value;
-    public Stat(StatType<T> type, T value) { this.type = type; this.value = value; }
+    public Stat(StatType<T> type, T value) {}
 }

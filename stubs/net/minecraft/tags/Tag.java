@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's Tag: a named group.
+// Stand-in for Minecraft's Tag: a group (its name is not kept).
 package net.minecraft.tags;
 
 import net.minecraft.util.ResourceLocation;
 
 public class Tag<T> {
-    private final ResourceLocation id;
-    public Tag(ResourceLocation id) { this.id = id; }
-    @Override public String toString() { return "Tag(" + id + ")"; }
+    public Tag(ResourceLocation id) {}
 }

@@ -17,7 +17,7 @@ public class DamageSource {
     public static final DamageSource field_76376_m = new DamageSource("magic");
 
     public final String field_76373_n;
-    private boolean fire, explosion, bypassesArmor, absolute;
+    private boolean fire, explosion;
 
     public DamageSource(String type) { field_76373_n = type; }
 
@@ -32,11 +32,10 @@ public class DamageSource {
     }
 
     public Entity func_76346_g() { return null; }
-    public Entity func_76364_f() { return null; }
     public boolean func_94541_c() { return explosion; }
     public boolean func_76347_k() { return fire; }
-    public DamageSource func_76348_h() { bypassesArmor = true; return this; }
-    public DamageSource func_151518_m() { absolute = true; return this; }
+    public DamageSource func_76348_h() { return this; }
+    public DamageSource func_151518_m() { return this; }
     public ITextComponent func_151519_b(LivingEntity victim) {
         return new TranslationTextComponent("death.attack." + field_76373_n, victim.func_145748_c_());
     }

@@ -12,5 +12,4 @@ public class EntityDamageSource extends DamageSource {
     }
 
     @Override public Entity func_76346_g() { return source; }
-    @Override public Entity func_76364_f() { return source; }
 }

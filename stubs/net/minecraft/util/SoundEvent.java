@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's SoundEvent: a named sound, registrable through Forge.
+// Stand-in for Minecraft's SoundEvent: a sound (its name is not kept), registrable through Forge.
 package net.minecraft.util;
 
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class SoundEvent extends ForgeRegistryEntry<SoundEvent> {
-    private final ResourceLocation name;
-    public SoundEvent(ResourceLocation name) { this.name = name; }
-    @Override public String toString() { return "SoundEvent(" + name + ")"; }
+    public SoundEvent(ResourceLocation name) {}
 }

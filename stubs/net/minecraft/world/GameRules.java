@@ -7,9 +7,7 @@ public class GameRules {
     public boolean func_223586_b(RuleKey<BooleanValue> key) { return true; }
 
     public static final class RuleKey<T> {
-        private final String name;
-        public RuleKey(String name) { this.name = name; }
-        @Override public String toString() { return name; }
+        public RuleKey(String name) {}
     }
 
     public static class BooleanValue {}

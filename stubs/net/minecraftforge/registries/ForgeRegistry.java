@@ -16,7 +16,5 @@ public class ForgeRegistry<V extends ForgeRegistryEntry<V>> implements IForgeReg
         entries.put(value.getRegistryName(), value);
     }
 
-    public V getValue(ResourceLocation name) { return entries.get(name); }
-
     public Collection<V> getValues() { return entries.values(); }
 }

@@ -28,9 +28,7 @@ public abstract class Particle {
     public void func_189213_a() {
         field_187123_c = field_187126_f; field_187124_d = field_187127_g; field_187125_e = field_187128_h;
         if (field_70546_d++ >= field_70547_e) func_187112_i();
-        field_187130_j -= 0.04D * field_70545_g;
         func_187109_b(field_187126_f + field_187129_i, field_187127_g + field_187130_j, field_187128_h + field_187131_k);
-        field_187129_i *= 0.98D; field_187130_j *= 0.98D; field_187131_k *= 0.98D;
     }
 
     public void func_187112_i() { expired = true; }

@@ -2,14 +2,10 @@
 package net.minecraft.client.settings;
 
 public class KeyBinding {
-    private final String description, category;
-    private final int keyCode;
     private boolean down;
     private int pressTime;
 
-    public KeyBinding(String description, int keyCode, String category) {
-        this.description = description; this.keyCode = keyCode; this.category = category;
-    }
+    public KeyBinding(String description, int keyCode, String category) {}
 
     public boolean func_151470_d() { return down; }
 

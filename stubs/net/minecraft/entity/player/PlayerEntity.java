@@ -16,8 +16,7 @@ public class PlayerEntity extends LivingEntity {
     private FoodStats field_71100_bB = new FoodStats();
     public PlayerAbilities field_71075_bZ = new PlayerAbilities();
     public PlayerInventory field_71071_by = new PlayerInventory(this);
-    public int field_71068_ca, field_71067_cb;
-    public float field_71106_cc;
+    public int field_71067_cb;
     public int field_71090_bL;
     public int field_184617_aL;
     public String lastChat;
@@ -29,10 +28,6 @@ public class PlayerEntity extends LivingEntity {
 
     public void func_195068_e(int points) {
         field_71067_cb = Math.max(0, field_71067_cb + points);
-        int rest = field_71067_cb, level = 0;
-        while (rest >= 7 + 2 * level) { rest -= 7 + 2 * level; level++; }
-        field_71068_ca = level;
-        field_71106_cc = rest / (float) (7 + 2 * level);
     }
 
     public void func_146105_b(ITextComponent text, boolean actionBar) {

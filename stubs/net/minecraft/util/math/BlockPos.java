@@ -13,5 +13,4 @@ public class BlockPos {
 
     @Override public boolean equals(Object o) { return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
-    @Override public String toString() { return "BlockPos(" + x + ", " + y + ", " + z + ")"; }
 }

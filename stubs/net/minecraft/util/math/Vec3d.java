@@ -20,12 +20,4 @@ public class Vec3d {
         double dx = v.field_72450_a - field_72450_a, dy = v.field_72448_b - field_72448_b, dz = v.field_72449_c - field_72449_c;
         return dx * dx + dy * dy + dz * dz;
     }
-
-    @Override public boolean equals(Object o) {
-        if (!(o instanceof Vec3d)) return false;
-        Vec3d v = (Vec3d) o;
-        return Double.compare(v.field_72450_a, field_72450_a) == 0 && Double.compare(v.field_72448_b, field_72448_b) == 0 && Double.compare(v.field_72449_c, field_72449_c) == 0;
-    }
-    @Override public int hashCode() { return java.util.Objects.hash(field_72450_a, field_72448_b, field_72449_c); }
-    @Override public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
 }

@@ -12,5 +12,4 @@ public class TranslationTextComponent implements ITextComponent {
                 .collect(Collectors.joining(", ", "[", "]"));
     }
     public String func_150260_c() { return text; }
-    @Override public String toString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's Dist: the physical sides.
+// Stand-in for Forge's Dist: the client side only.
 package net.minecraftforge.api.distmarker;
 
-public enum Dist { CLIENT, DEDICATED_SERVER }
+public enum Dist { CLIENT }

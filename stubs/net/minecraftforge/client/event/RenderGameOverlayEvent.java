@@ -4,7 +4,7 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGameOverlayEvent extends Event {
-    public enum ElementType { ALL, HEALTH, ARMOR, FOOD, AIR, EXPERIENCE, HOTBAR }
+    public enum ElementType { HEALTH, ARMOR, FOOD }
 
     private final ElementType type;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: title, size and the widgets added in init().
+// Stand-in for Minecraft's Screen: the game, width and the widgets added in init().
 package net.minecraft.client.gui.screen;
 
 import java.util.ArrayList;
@@ -10,17 +10,15 @@ import net.minecraft.client.gui.widget.Widget;
 import net.minecraft.util.text.ITextComponent;
 
 public class Screen extends AbstractGui {
-    protected final ITextComponent title;
     protected Minecraft minecraft;
-    public int width, height;
+    public int width;
     protected final List<Widget> buttons = new ArrayList<>();
 
-    protected Screen(ITextComponent title) { this.title = title; }
+    protected Screen(ITextComponent title) {}
 
     public void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.width = width;
-        this.height = height;
         buttons.clear();
         init();
     }

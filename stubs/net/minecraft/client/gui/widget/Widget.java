@@ -1,17 +1,12 @@
-// Stand-in for Minecraft's Widget: position, size, flags and message.
+// Stand-in for Minecraft's Widget: the active flag; position, size and message are not kept.
 package net.minecraft.client.gui.widget;
 
 import net.minecraft.client.gui.AbstractGui;
 
 public class Widget extends AbstractGui {
-    public int x, y;
-    protected int width, height;
-    public boolean active = true, visible = true;
-    private String message;
+    public boolean active = true;
 
-    public Widget(int x, int y, int width, int height, String message) {
-        this.x = x; this.y = y; this.width = width; this.height = height; this.message = message;
-    }
+    public Widget(int x, int y, int width, int height, String message) {}
 
-    public void setMessage(String message) { this.message = message; }
+    public void setMessage(String message) {}
 }

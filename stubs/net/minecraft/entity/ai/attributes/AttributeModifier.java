@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AttributeModifier: id, name, amount, operation; equal by id.
+// Stand-in for Minecraft's AttributeModifier: id, name, amount, operation.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;
@@ -17,9 +17,6 @@ public class AttributeModifier {
     public String func_111166_b() { return name; }
     public double func_111164_d() { return amount; }
     public Operation func_220375_c() { return operation; }
-
-    @Override public boolean equals(Object o) { return o instanceof AttributeModifier && id.equals(((AttributeModifier) o).id); }
-    @Override public int hashCode() { return id.hashCode(); }
 
     public enum Operation { ADDITION, MULTIPLY_BASE, MULTIPLY_TOTAL }
 }

@@ -5,7 +5,6 @@ import java.util.UUID;
 
 public interface IAttributeInstance {
     IAttribute func_111123_a();
-    double func_111125_b();
     void func_111128_a(double base);
     double func_111126_e();
     boolean func_180374_a(AttributeModifier modifier);

@@ -13,7 +13,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     public ModifiableAttributeInstance(IAttribute attribute) { this.attribute = attribute; base = attribute.func_111110_b(); }
 
     public IAttribute func_111123_a() { return attribute; }
-    public double func_111125_b() { return base; }
     public void func_111128_a(double base) { this.base = base; }
     public boolean func_180374_a(AttributeModifier m) { return modifiers.containsKey(m.func_111167_a()); }
     public void func_111121_a(AttributeModifier m) { modifiers.put(m.func_111167_a(), m); }

@@ -15,5 +15,5 @@ public class Goal {
     public void func_220684_a(EnumSet<Flag> set) { flags.clear(); flags.addAll(set); }
     public EnumSet<Flag> func_220686_i() { return flags; }
 
-    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+    public enum Flag {}
 }

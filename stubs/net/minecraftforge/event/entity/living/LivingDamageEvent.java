@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingDamageEvent: the source and a changeable amount.
+// Stand-in for Forge's LivingDamageEvent: the source and the amount.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.LivingEntity;
@@ -12,5 +12,4 @@ public class LivingDamageEvent extends LivingEvent {
 
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }
