@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's IAttributeInstance.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.UUID;
-
 public interface IAttributeInstance {
     IAttribute func_111123_a();
     void func_111128_a(double base);
@@ -10,5 +8,4 @@ public interface IAttributeInstance {
     boolean func_180374_a(AttributeModifier modifier);
     void func_111121_a(AttributeModifier modifier);
     void func_111124_b(AttributeModifier modifier);
-    AttributeModifier func_111127_a(UUID id);
 }

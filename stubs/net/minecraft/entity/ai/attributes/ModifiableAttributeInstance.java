@@ -17,7 +17,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance {
     public boolean func_180374_a(AttributeModifier m) { return modifiers.containsKey(m.func_111167_a()); }
     public void func_111121_a(AttributeModifier m) { modifiers.put(m.func_111167_a(), m); }
     public void func_111124_b(AttributeModifier m) { modifiers.remove(m.func_111167_a()); }
-    public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
 
     public double func_111126_e() {
         double add = base, multBase = 1.0D, multTotal = 1.0D;
