@@ -21,18 +21,28 @@ import net.minecraft.item.SwordItem;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.common.thread.EffectiveSide;
 
 class MeleeAttackTest extends MTTestBase
 {
 	static Event.Result crit;
+	static Runnable duringHurt;
 	
 	@BeforeAll
 	static void listen()
 	{
 		MinecraftForge.EVENT_BUS.addListener((CriticalHitEvent e) -> { if (crit != null) e.setResult(crit); });
+		MinecraftForge.EVENT_BUS.register(new Object() {
+			@SubscribeEvent(priority = EventPriority.HIGHEST)
+			public void onHurt(LivingHurtEvent e) { Runnable r = duringHurt; duringHurt = null; if (r != null) r.run(); }
+		});
 	}
 	
 	@BeforeEach
@@ -71,6 +81,19 @@ class MeleeAttackTest extends MTTestBase
 		assertTrue(post(new AttackEntityEvent(player, m)).isCanceled());
 		assertEquals(16F, m.func_110143_aJ(), 1e-4F); // 10 * (0.2 + 0.8 * 0.5^2)
 		assertEquals(0, player.field_184617_aL);
+	}
+	
+	// the client's own copy of the attack, run while the server's hit is landing, leaves the server's melee context
+	@Test
+	void clientAttackKeepsServerMeleeContext()
+	{
+		give(player, MTSkill.attackM);
+		duringHurt = () -> {
+			EffectiveSide.set(LogicalSide.CLIENT);
+			post(new AttackEntityEvent(clientPlayer, new MobEntity(clientPlayer.field_70170_p)));
+			EffectiveSide.set(LogicalSide.SERVER);
+		};
+		assertEquals(13F, hit(player, mob(1), 5), 1e-4F); // 10, + 3 attackM
 	}
 	
 	@Test

@@ -31,6 +31,12 @@ class SpeedFovTest extends MTTestBase
 		assertTrue(has(player, modifier_shielding));
 		post(new LivingEntityUseItemEvent.Stop(player, shield, 0));
 		assertFalse(has(player, modifier_shielding));
+		give(clientPlayer, shielding);
+		EffectiveSide.set(LogicalSide.CLIENT);
+		post(new LivingEntityUseItemEvent.Start(clientPlayer, shield, 20));
+		assertTrue(has(player, modifier_shielding));
+		input(0, 0); // the shield put away: no Stop, and no hand active
+		assertFalse(has(clientPlayer, modifier_shielding) || has(player, modifier_shielding));
 	}
 	
 	private void input(float strafe, float forward)

@@ -92,15 +92,19 @@ class UniqueSkillsTest extends MTTestBase
 	@Test
 	void linkPassesEffectsOnToTheNextLinkedPlayer()
 	{
-		ServerPlayerEntity other = new ServerPlayerEntity(world);
-		world.func_217376_c(other);
-		ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().add(other);
-		give(other, link);
+		ServerPlayerEntity[] others = { new ServerPlayerEntity(world), new ServerPlayerEntity(world) };
+		for (ServerPlayerEntity other : others)
+		{
+			world.func_217376_c(other);
+			ServerLifecycleHooks.getCurrentServer().func_184103_al().func_181057_v().add(other);
+			give(other, link);
+		}
 		player.func_195064_c(new EffectInstance(Effects.field_76436_u, 100));
-		assertFalse(other.func_70644_a(Effects.field_76436_u));
+		assertFalse(others[0].func_70644_a(Effects.field_76436_u) || others[1].func_70644_a(Effects.field_76436_u));
 		give(player, link);
 		player.func_195064_c(new EffectInstance(Effects.field_76436_u, 100));
-		assertTrue(other.func_70644_a(Effects.field_76436_u));
+		// only the next in the ring gets it, not the whole ring
+		assertTrue(others[0].func_70644_a(Effects.field_76436_u) ^ others[1].func_70644_a(Effects.field_76436_u));
 	}
 	
 	@Test

@@ -109,9 +109,9 @@ public final class MTEventSkillAttack
 		}
 	}
 	/**
-	 * Shared across all players and cleared at the start of every attack. An entry is removed when
-	 * onLivingHurt matches it; entries for hits that never reach LivingHurtEvent stay until the
-	 * next attack clears the list.
+	 * The server's, shared across all players and cleared at the start of every server attack. An
+	 * entry is removed when onLivingHurt matches it; entries for hits that never reach
+	 * LivingHurtEvent stay until the next attack clears the list.
 	 */
 	private static List<MTMeleeContext> MELEE_CTX = new ArrayList<>();
 	
@@ -126,8 +126,8 @@ public final class MTEventSkillAttack
 		Entity targetEntity = event.getTarget();
 		
 		// Clearing first means contexts from an earlier attack cannot be matched to this one's
-		// hurt events.
-		MELEE_CTX.clear();
+		// hurt events. Only the server adds to the list, so only the server clears it.
+		if (MTUtil.isServer()) MELEE_CTX.clear();
 		// The vanilla attack is always cancelled; everything below carries out the attack in its
 		// place, even when the early return skips the hit.
 		event.setCanceled(true);

@@ -62,19 +62,25 @@ public final class MTEventSkillFOV
 		ClientPlayerEntity player = Minecraft.func_71410_x().field_71439_g;
 		
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
+		// Blocking can end with no Stop event (item switched, shield disabled); the shielding
+		// modifier goes then too.
+		if ((eData != null) && !(player.func_184587_cr() && player.func_184607_cu().func_77975_n() == UseAction.BLOCK))
+			MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_shielding, false);
 		if ((eData == null) || !eData.get(MTSkill.crab)) return;
 		
 		IAttribute attr = SharedMonsterAttributes.field_111263_d;
 		boolean forward = player.field_71158_b.field_192832_b != 0.0F;
 		boolean strafe = player.field_71158_b.field_78902_a != 0.0F;
-		// Crab: pure strafing applies modifier 1 and pure forward movement applies modifier 2; any
-		// other input removes both.
+		// Crab: pure strafing applies modifier 1 and pure forward movement applies modifier 2, each
+		// removing the other; any other input removes both.
 		if (strafe && !forward)
 		{
+			MTEntityUtil.modifyAttribute(player, attr, MTSkill.modifier_crab_2, false);
 			MTEntityUtil.modifyAttribute(player, attr, MTSkill.modifier_crab_1, true);
 		}
 		else if (forward && !strafe)
 		{
+			MTEntityUtil.modifyAttribute(player, attr, MTSkill.modifier_crab_1, false);
 			MTEntityUtil.modifyAttribute(player, attr, MTSkill.modifier_crab_2, true);
 		}
 		else

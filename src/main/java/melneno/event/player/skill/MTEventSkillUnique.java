@@ -233,11 +233,12 @@ public final class MTEventSkillUnique
         // same next player, wrapping at the end. Example: index 2 of 3 sends to index 0.
         int index = players.indexOf(eData.entity);
         ServerPlayerEntity next = (ServerPlayerEntity)players.get((index + 1) % count);
-        // var_link is set while passing the effect on, so the receiver's own handler returns early
-        // instead of passing it around the ring forever.
-        eData.var_link = true;
+        // The receiver's var_link is set while passing the effect on, so its own handler returns
+        // early instead of passing it around the ring.
+        MTEDataSkill eDataNext = (MTEDataSkill)EMTEDataID.SKILL.getData(next);
+        eDataNext.var_link = true;
         next.func_195064_c(new EffectInstance(event.getPotionEffect()));
-        eData.var_link = false;
+        eDataNext.var_link = false;
     }
 
     @SubscribeEvent(priority=EventPriority.LOWEST)
@@ -295,7 +296,7 @@ public final class MTEventSkillUnique
             // Plants only when on the ground, outside rain, in a replaceable block, on soil that
             // can hold the chosen plant.
             if ((player.field_70122_E) && (!world.func_201671_F(pos)) && (stateOld.func_196953_a(context)) &&
-                (blockGround.canSustainPlant(stateGround, world, pos, Direction.UP, (IPlantable)blockNew)))
+                (blockGround.canSustainPlant(stateGround, world, pos.func_177977_b(), Direction.UP, (IPlantable)blockNew)))
             {
                 // Double plants place both halves through placeAt; flags 11 notify neighbours and
                 // clients.
@@ -485,7 +486,7 @@ public final class MTEventSkillUnique
         ingredient.func_190920_e(numAll - numPicked);
         if (picked)
         {
-            ItemStack copy = result.func_77946_l();
+            ItemStack copy = recipe.func_77571_b().func_77946_l();
             copy.func_190920_e(numPicked);
             BasicEventHooks.firePlayerItemPickupEvent(player, entity, copy);
 
@@ -497,7 +498,7 @@ public final class MTEventSkillUnique
                 entity.func_70106_y();
                 event.setCanceled(true);
             }
-            player.func_71064_a(Stats.field_199089_f.func_199076_b(result.func_77973_b()), numSmelted);
+            player.func_71064_a(Stats.field_199089_f.func_199076_b(copy.func_77973_b()), numPicked);
         }
 
         // Experience is charged only for picked items, rounded up, so a fractional cost never
@@ -572,6 +573,13 @@ public final class MTEventSkillUnique
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public void onPostRenderPlayer(RenderLivingEvent.Post<AbstractClientPlayerEntity, PlayerModel<AbstractClientPlayerEntity>> event) {
+        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntity());
+        if ((eData != null) && (eData.get(MTSkill.spectral)))
+        {
+            // The spectral blending and alpha are put back for what renders next.
+            GlStateManager.color4f(1.0F, 1.0F, 1.0F, 1.0F);
+            GlStateManager.disableBlend();
+        }
         GlStateManager.popMatrix();
     }
 }
