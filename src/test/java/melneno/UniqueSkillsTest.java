@@ -160,7 +160,7 @@ class UniqueSkillsTest extends MTTestBase
 		};
 		World kiln = new ServerWorld(DimensionType.field_223227_a_) {
 			@Override public RecipeManager func_199532_z() { return new RecipeManager() {
-				@Override public List<?> func_215370_b(IRecipeType<?> t, IInventory i, World w) { return Arrays.asList(recipe); } }; }
+				@SuppressWarnings("unchecked") @Override public <T> List<T> func_215370_b(IRecipeType<T> t, IInventory i, World w) { return (List<T>) Arrays.asList(recipe); } }; }
 		};
 		List<ItemStack> got = new ArrayList<>();
 		player.field_71071_by = new PlayerInventory(player) {

@@ -8,5 +8,5 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.world.World;
 
 public class RecipeManager {
-    public List<?> func_215370_b(IRecipeType<?> type, IInventory inventory, World world) { return new ArrayList<>(); }
+    public <T> List<T> func_215370_b(IRecipeType<T> type, IInventory inventory, World world) { return new ArrayList<>(); }
 }

@@ -87,8 +87,8 @@ public final class MTEventSkillUnique
     /**
      * Built once by reflection over Blocks; wither roses are left out of the small flowers.
      */
-    private static final List<Block> FLOWERS = new ArrayList();
-    private static final List<Block> TALLFLOWERS = new ArrayList();
+    private static final List<Block> FLOWERS = new ArrayList<>();
+    private static final List<Block> TALLFLOWERS = new ArrayList<>();
     static {
         List<Field> fields_Blocks = Arrays.asList(Blocks.class.getDeclaredFields());
         for (Field field : fields_Blocks) {
@@ -113,7 +113,7 @@ public final class MTEventSkillUnique
         if (!(event.getSource() instanceof EntityDamageSource)) return;
         if (!(((EntityDamageSource)event.getSource()).func_76346_g() instanceof PlayerEntity)) return;
 
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(((EntityDamageSource)event.getSource()).func_76346_g());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(((EntityDamageSource)event.getSource()).func_76346_g());
         if (eData == null) return;
         if (!eData.get(MTSkill.alchemist)) return;
 
@@ -130,7 +130,7 @@ public final class MTEventSkillUnique
         // Runs on about one world tick in four to keep the mob scan cheap.
         if (event.world.func_201674_k().nextInt(4) != 0) return;
 
-        List<PlayerEntity> players = new ArrayList();
+        List<PlayerEntity> players = new ArrayList<>();
 
         // Only mobs that already have an attack target are considered.
         Predicate<MobEntity> filter = new Predicate<MobEntity>() {
@@ -141,11 +141,11 @@ public final class MTEventSkillUnique
         };
 
         double DSq = 10.0D * 10.0D;
-        List<MobEntity> mobs = new ArrayList();
+        List<MobEntity> mobs = new ArrayList<>();
         for (PlayerEntity player : event.world.func_217369_A()) {
             if (!player.func_70089_S()) continue;
 
-            MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(player);
+            MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
             if (!eData.get(MTSkill.decoy)) continue;
 
             players.add(player);
@@ -165,7 +165,7 @@ public final class MTEventSkillUnique
             PlayerEntity target = null;
             // The starting value is larger than any real squared distance, so the first player
             // always becomes the target.
-            double minDistSq = 3.4028234663852886E38D; // Float.MAX_VALUE
+            double minDistSq = Float.MAX_VALUE;
             for (PlayerEntity player : players) {
                 double distSq = mob.func_70068_e(player);
                 if (minDistSq <= distSq) continue;
@@ -179,7 +179,7 @@ public final class MTEventSkillUnique
 
             // Animals only turn on decoy players who also have the hated skill.
             if ((mob instanceof AnimalEntity)) {
-                MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(target);
+                MTEDataSkill eData = EMTEDataID.SKILL.getData(target);
                 if (!eData.get(MTSkill.hated)) continue;
             }
 
@@ -191,7 +191,7 @@ public final class MTEventSkillUnique
     public void onEntityItemPickupHIGHEST(EntityItemPickupEvent event)
     {
         PlayerEntity player = event.getPlayer();
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(player);
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
         if (eData == null) return;
         if (!eData.get(MTSkill.indifferent)) return;
 
@@ -209,7 +209,7 @@ public final class MTEventSkillUnique
     {
         if (event.getEntityLiving().field_70170_p.field_72995_K) return;
 
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntityLiving());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntityLiving());
         if (eData == null) return;
         if (!eData.get(MTSkill.link)) return;
 
@@ -217,8 +217,8 @@ public final class MTEventSkillUnique
         // Set while this player is receiving an effect sent from the ring.
         if (eData.var_link) return;
 
-        List<ServerPlayerEntity> players = (List)MTEntityUtil.getPlayerList().stream().filter((p) -> {
-            return ((MTEDataSkill)EMTEDataID.SKILL.getData(p)).get(MTSkill.link);
+        List<ServerPlayerEntity> players = MTEntityUtil.getPlayerList().stream().filter((p) -> {
+            return EMTEDataID.SKILL.getData(p).get(MTSkill.link);
         }).filter((p) -> {
             return player.func_96124_cp() == p.func_96124_cp();
         }).sorted((p1, p2) -> {
@@ -232,10 +232,10 @@ public final class MTEventSkillUnique
         // The ring is sorted by UUID, so every linked player on the team passes effects to the
         // same next player, wrapping at the end. Example: index 2 of 3 sends to index 0.
         int index = players.indexOf(eData.entity);
-        ServerPlayerEntity next = (ServerPlayerEntity)players.get((index + 1) % count);
+        ServerPlayerEntity next = players.get((index + 1) % count);
         // The receiver's var_link is set while passing the effect on, so its own handler returns
         // early instead of passing it around the ring.
-        MTEDataSkill eDataNext = (MTEDataSkill)EMTEDataID.SKILL.getData(next);
+        MTEDataSkill eDataNext = EMTEDataID.SKILL.getData(next);
         eDataNext.var_link = true;
         next.func_195064_c(new EffectInstance(event.getPotionEffect()));
         eDataNext.var_link = false;
@@ -244,7 +244,7 @@ public final class MTEventSkillUnique
     @SubscribeEvent(priority=EventPriority.LOWEST)
     public void onPotionApplicableLOWEST(PotionEvent.PotionApplicableEvent event)
     {
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntityLiving());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntityLiving());
         if (eData == null) return;
         // Runs last so the static skill's DENY is the final result.
         if (!eData.get(MTSkill.static_)) return;
@@ -259,19 +259,19 @@ public final class MTEventSkillUnique
     public void onPlayerTick(TickEvent.PlayerTickEvent event)
     {
         PlayerEntity player = event.player;
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(player);
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
 
         // The movement-speed modifier for the old armor count is removed before the one for the
         // new count is added, so only one is ever active.
         if ((event.phase == TickEvent.Phase.START) && (eData.get(MTSkill.casual)))
         {
-            int nBefore = ((Integer)eData.var_casual.get()).intValue();
+            int nBefore = eData.var_casual.get();
             int nAfter = eData.getCountArmor();
             if (nBefore != nAfter)
             {
                 MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nBefore], false);
                 MTEntityUtil.modifyAttribute(player, SharedMonsterAttributes.field_111263_d, MTSkill.modifier_casual[nAfter], true);
-                eData.var_casual.set(Integer.valueOf(nAfter));
+                eData.var_casual.set(nAfter);
             }
         }
 
@@ -286,8 +286,8 @@ public final class MTEventSkillUnique
             BlockState stateOld = world.func_180495_p(pos);
             // One tall flower to 23 small flowers on average.
             Block blockNew = rand.nextInt(24) != 0
-                ? (Block)FLOWERS.get(rand.nextInt(FLOWERS.size()))
-                : (Block)TALLFLOWERS.get(rand.nextInt(TALLFLOWERS.size()));
+                ? FLOWERS.get(rand.nextInt(FLOWERS.size()))
+                : TALLFLOWERS.get(rand.nextInt(TALLFLOWERS.size()));
             BlockState stateNew = blockNew.func_176223_P();
             BlockState stateGround = world.func_180495_p(pos.func_177977_b());
             Block blockGround = stateGround.func_177230_c();
@@ -328,7 +328,7 @@ public final class MTEventSkillUnique
     @SubscribeEvent
     public void onLivingExperienceDrop(LivingExperienceDropEvent event)
     {
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntity());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntity());
         if ((eData != null) && (eData.get(MTSkill.detonation)) && (!eData.entity.field_70170_p.field_72995_K))
         {
             PlayerEntity player = (PlayerEntity)eData.entity;
@@ -345,16 +345,16 @@ public final class MTEventSkillUnique
             explosion.func_77279_a(false);
             explosion.func_180342_d();
 
-            for (ServerPlayerEntity entityplayer : world.func_217369_A()) {
+            for (ServerPlayerEntity serverPlayer : world.func_217369_A()) {
                 // Sends only to players within 64 blocks (64 squared is 4096).
-                if (entityplayer.func_70092_e(x, y, z) < 4096.0D) {
-                    entityplayer.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength, explosion.func_180343_e(), (Vec3d)explosion.func_77277_b().get(entityplayer)));
+                if (serverPlayer.func_70092_e(x, y, z) < 4096.0D) {
+                    serverPlayer.field_71135_a.func_147359_a(new SExplosionPacket(x, y, z, strength, explosion.func_180343_e(), explosion.func_77277_b().get(serverPlayer)));
                 }
             }
         }
 
         // Killers with alchemist or miner get no mob experience drop.
-        eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getAttackingPlayer());
+        eData = EMTEDataID.SKILL.getData(event.getAttackingPlayer());
         if ((eData != null) && ((eData.get(MTSkill.alchemist)) || (eData.get(MTSkill.miner)))) {
             event.setCanceled(true);
         }
@@ -376,7 +376,7 @@ public final class MTEventSkillUnique
     @SubscribeEvent(priority=EventPriority.HIGHEST)
     public void onTravel(EntityTravelToDimensionEvent event)
     {
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntity());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntity());
         if ((eData == null) || (!eData.get(MTSkill.mole))) return;
 
         PlayerEntity player = (PlayerEntity)eData.entity;
@@ -393,7 +393,7 @@ public final class MTEventSkillUnique
     @SubscribeEvent
     public void onBlockBreak(BlockEvent.BreakEvent event)
     {
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getPlayer());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getPlayer());
         if ((eData == null) || (!eData.get(MTSkill.miner))) return;
 
         Material material = event.getState().func_185904_a();
@@ -418,7 +418,7 @@ public final class MTEventSkillUnique
     public void onEntityItemPickupLOWEST(EntityItemPickupEvent event)
     {
         PlayerEntity player = event.getPlayer();
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(player);
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(player);
         if (eData == null) return;
         if (!eData.get(MTSkill.smelter)) return;
 
@@ -428,11 +428,11 @@ public final class MTEventSkillUnique
         Item item = ingredient.func_77973_b();
         int numAll = ingredient.func_190916_E();
         FurnaceRecipe recipe = null;
-        for (FurnaceRecipe r : (List<FurnaceRecipe>)(List)entity.field_70170_p.func_199532_z().func_215370_b(IRecipeType.field_222150_b, new Inventory(new ItemStack[] { ingredient }), player.field_70170_p))
+        for (FurnaceRecipe r : entity.field_70170_p.func_199532_z().func_215370_b(IRecipeType.field_222150_b, new Inventory(ingredient), player.field_70170_p))
         {
             NonNullList<Ingredient> ingredients = r.func_192400_c();
             // Only single-ingredient recipes that accept this stack count; the first match wins.
-            if ((ingredients.size() == 1) && (((Ingredient)ingredients.get(0)).test(ingredient))) {
+            if ((ingredients.size() == 1) && (ingredients.get(0).test(ingredient))) {
                 recipe = r;
                 break;
             }
@@ -475,7 +475,7 @@ public final class MTEventSkillUnique
         // Pickup mirrors vanilla rules: not on pickup delay, and either no owner, the item is
         // within 200 ticks of despawning, or the player is the owner. With a positive count,
         // addItemStackToInventory shrinks result by whatever it stores.
-        boolean picked = (!entity.func_174874_s()) && ((entity.func_200215_l() == null) || ((ItemEntity.class.cast(entity).lifespan - ((Integer)MTUtil.getValue(ItemEntity.class, (Object)entity, new String[] { "age", "field_70292_b" })).intValue()) <= 200) || (entity.func_200215_l().equals(player.func_110124_au()))) && (
+        boolean picked = (!entity.func_174874_s()) && ((entity.func_200215_l() == null) || ((entity.lifespan - (Integer)MTUtil.getValue(ItemEntity.class, entity, "age", "field_70292_b")) <= 200) || (entity.func_200215_l().equals(player.func_110124_au()))) && (
                 (numAll <= 0) || (player.field_71071_by.func_70441_a(result)));
 
         // result now holds the smelted items that did not fit, so numPicked is what went in.
@@ -516,7 +516,7 @@ public final class MTEventSkillUnique
         // Pushed before any early return, so the matrix pop in the post-render handler always has
         // a push to match.
         GlStateManager.pushMatrix();
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntity());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntity());
         if (eData == null) return;
         PlayerEntity player = (PlayerEntity)eData.entity;
 
@@ -558,8 +558,8 @@ public final class MTEventSkillUnique
             float tick = (float)(player.field_70170_p.func_72820_D() % 24000L) + Minecraft.func_71410_x().func_184121_ak();
             float baseAlpha = 0.3F;
             float alpha;
-            if (tick < 12000.0F) alpha = 0.3F;
-            else if (tick < 13000.0F) alpha = 0.3F + 0.7F * (tick - 12000.0F) / 1000.0F;
+            if (tick < 12000.0F) alpha = baseAlpha;
+            else if (tick < 13000.0F) alpha = baseAlpha + 0.7F * (tick - 12000.0F) / 1000.0F;
             else if (tick < 23000.0F) alpha = 1.0F;
             else { alpha = 1.0F - 0.7F * (tick - 23000.0F) / 1000.0F;
             }
@@ -573,7 +573,7 @@ public final class MTEventSkillUnique
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
     public void onPostRenderPlayer(RenderLivingEvent.Post<AbstractClientPlayerEntity, PlayerModel<AbstractClientPlayerEntity>> event) {
-        MTEDataSkill eData = (MTEDataSkill)EMTEDataID.SKILL.getData(event.getEntity());
+        MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntity());
         if ((eData != null) && (eData.get(MTSkill.spectral)))
         {
             // The spectral blending and alpha are put back for what renders next.
