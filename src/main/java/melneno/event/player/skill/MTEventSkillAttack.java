@@ -1,5 +1,6 @@
 package melneno.event.player.skill;
 
+import melneno.core.MTConstants;
 import melneno.core.MTSounds;
 import melneno.data.damage.MTDamageSourceCoward;
 import melneno.data.edata.EMTEDataID;
@@ -167,23 +168,23 @@ public final class MTEventSkillAttack
 			// Above 0.9 counts as fully charged for sprint knockback, crits and sweeps.
 			boolean isCooldowned = cooledAttackStrength > 0.9F;
 			boolean isKnockbacking = false;
-			int i = 0;
+			int knockback = 0;
 			
-			i += EnchantmentHelper.func_77501_a(player);
+			knockback += EnchantmentHelper.func_77501_a(player);
 			
 			// MT
 			if (eData.get(MTSkill.knockback))
 			{
-				// The knockback skill acts like three extra Knockback enchantment levels; i * 0.5
-				// below gives the knockback strength.
-				i += 3;
+				// The skill acts like three extra Knockback enchantment levels; knockback * 0.5 below
+				// gives the knockback strength.
+				knockback += 3;
 			}
 			
 			if (player.func_70051_ag() && isCooldowned)
 			{
 				player.field_70170_p.func_184148_a(null, player.field_70165_t, player.field_70163_u
 						, player.field_70161_v, SoundEvents.field_187721_dT, player.func_184176_by(), 1.0F, 1.0F);
-				i++;
+				knockback++;
 				isKnockbacking = true;
 			}
 			
@@ -267,18 +268,18 @@ public final class MTEventSkillAttack
 			
 			if (attackSucceeded)
 			{
-				if (i > 0)
+				if (knockback > 0)
 				{
 					if (targetEntity instanceof LivingEntity)
 					{
-						((LivingEntity)targetEntity).func_70653_a(player, i * 0.5F
+						((LivingEntity)targetEntity).func_70653_a(player, knockback * 0.5F
 								, MathHelper.func_76126_a(player.field_70177_z * 0.017453292F)
 								, -MathHelper.func_76134_b(player.field_70177_z * 0.017453292F));
 					}
 					else
 					{
-						targetEntity.func_70024_g(-MathHelper.func_76126_a(player.field_70177_z * 0.017453292F) * i * 0.5F
-								, 0.1D, MathHelper.func_76134_b(player.field_70177_z * 0.017453292F) * i * 0.5F);
+						targetEntity.func_70024_g(-MathHelper.func_76126_a(player.field_70177_z * 0.017453292F) * knockback * 0.5F
+								, 0.1D, MathHelper.func_76134_b(player.field_70177_z * 0.017453292F) * knockback * 0.5F);
 					}
 					
 					// The attacker loses 40% of horizontal speed and stops sprinting after dealing
@@ -599,8 +600,8 @@ public final class MTEventSkillAttack
 		
 		if (originalAmount != amount)
 		{
-			if (playerAttacker != null && MTUtil.isDevEnv) MTUtil.notify(playerAttacker, false, "§e§l[Flexible Skill]§r %.3f -> %.3f", originalAmount, amount);
-			if (playerTarget != null && MTUtil.isDevEnv) MTUtil.notify(playerTarget, false, "§e§l[Flexible Skill]§r %.3f -> %.3f", originalAmount, amount);
+			if (playerAttacker != null && MTUtil.isDevEnv) MTUtil.notify(playerAttacker, false, MTConstants.NOTE + "%.3f -> %.3f", originalAmount, amount);
+			if (playerTarget != null && MTUtil.isDevEnv) MTUtil.notify(playerTarget, false, MTConstants.NOTE + "%.3f -> %.3f", originalAmount, amount);
 		}
 	}
 	
@@ -640,7 +641,7 @@ public final class MTEventSkillAttack
 			double reachDistance = mc.field_71442_b.func_78757_d();
 			RayTraceResult hitObject = entity.func_213324_a
 					(Math.max(reachDistance, skilledAttackRange), partialTicks, false);
-			Vec3d vec3d = entity.func_174824_e(partialTicks);
+			Vec3d eyePos = entity.func_174824_e(partialTicks);
 			boolean canReachFarBlock = false;
 			double distanceToBlock = reachDistance;
 			
@@ -661,18 +662,18 @@ public final class MTEventSkillAttack
 			distanceToBlock *= distanceToBlock;
 			if (hitObject != null)
 			{
-				distanceToBlock = hitObject.func_216347_e().func_72436_e(vec3d);
+				distanceToBlock = hitObject.func_216347_e().func_72436_e(eyePos);
 			}
 			
-			Vec3d vec3d1 = entity.func_70676_i(partialTicks);
-			Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * skilledAttackRange
-					, vec3d1.field_72448_b * skilledAttackRange, vec3d1.field_72449_c * skilledAttackRange);
+			Vec3d look = entity.func_70676_i(partialTicks);
+			Vec3d reachEnd = eyePos.func_72441_c(look.field_72450_a * skilledAttackRange
+					, look.field_72448_b * skilledAttackRange, look.field_72449_c * skilledAttackRange);
 			
-			AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_216361_a
-					(vec3d1.func_186678_a(skilledAttackRange)).func_72314_b(1.0D, 1.0D, 1.0D);
+			AxisAlignedBB searchBox = entity.func_174813_aQ().func_216361_a
+					(look.func_186678_a(skilledAttackRange)).func_72314_b(1.0D, 1.0D, 1.0D);
 			
 			EntityRayTraceResult entityRayTrace =
-				 ProjectileHelper.func_221273_a(entity, vec3d, vec3d2, axisalignedbb
+				 ProjectileHelper.func_221273_a(entity, eyePos, reachEnd, searchBox
 						 , (candidate) -> { return !candidate.func_175149_v() && candidate.func_70067_L(); }
 						 , distanceToBlock);
 			
@@ -680,7 +681,7 @@ public final class MTEventSkillAttack
 			{
 				Entity hitEntity = entityRayTrace.func_216348_a();
 				Vec3d hitVec = entityRayTrace.func_216347_e();
-				double distanceSq = vec3d.func_72436_e(hitVec);
+				double distanceSq = eyePos.func_72436_e(hitVec);
 				
 				// Hits beyond the skilled range, when block reach is longer, become block results
 				// so that no entity is attacked.
@@ -688,7 +689,7 @@ public final class MTEventSkillAttack
 				{
 					// too far for an entity hit, treat as a miss
 					hitObject = BlockRayTraceResult.func_216352_a(hitVec
-							, Direction.func_210769_a(vec3d1.field_72450_a, vec3d1.field_72448_b, vec3d1.field_72449_c)
+							, Direction.func_210769_a(look.field_72450_a, look.field_72448_b, look.field_72449_c)
 							, new BlockPos(hitVec));
 				}
 				else if (distanceSq < distanceToBlock || mc.field_71476_x == null)
@@ -764,8 +765,7 @@ public final class MTEventSkillAttack
 					// Same as the vanilla formula: ((i^2 + i) / 2 * 7 * diameter + 1). For
 					// example, impact 0.5 with size 4 gives 0.375*7*8 + 1 = 22.
 					entity.func_70097_a(explosion.func_199591_b(), (int)((impact * impact + impact) / 2.0D * 7.0D * diameter + 1.0D));
-					double protection = impact;
-					protection = ProtectionEnchantment.func_92092_a((LivingEntity)entity, impact);
+					double protection = ProtectionEnchantment.func_92092_a((LivingEntity)entity, impact);
 
 					if (!eData.get(MTSkill.stable))
 					{
@@ -1013,9 +1013,8 @@ public final class MTEventSkillAttack
 		MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntityLiving());
 		if (eData == null || !eData.get(MTSkill.archer)) return;
 		
-		int add = 2;
 		// Bow charging advances by two extra ticks per tick.
-		event.setDuration(event.getDuration() - add);
+		event.setDuration(event.getDuration() - 2);
 	}
 	
 	/**
