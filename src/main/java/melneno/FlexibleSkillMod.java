@@ -21,7 +21,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLLoadCompleteEvent;
 import net.minecraftforge.fml.event.lifecycle.InterModEnqueueEvent;
 import net.minecraftforge.fml.event.lifecycle.InterModProcessEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -52,13 +51,13 @@ public final class FlexibleSkillMod
 
         // Runs from the constructor, so MTConstants.MOD_INFO is filled in before any setup event
         // fires.
-        getModInfo();
+        loadModInfo();
     }
 
-    private void getModInfo() {
+    private void loadModInfo() {
         // Stays null when no loaded mod has the id "melneno"; readers of MOD_INFO must
         // handle that.
-        MTConstants.MOD_INFO = (ModInfo) ModList.get().getMods().stream().filter(
+        MTConstants.MOD_INFO = ModList.get().getMods().stream().filter(
                 m -> m.getModId().equals("melneno")).findFirst().orElse(null);
     }
 

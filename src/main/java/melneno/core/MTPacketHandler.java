@@ -124,14 +124,14 @@ public final class MTPacketHandler
 				// distance under 100. The boundary itself is excluded.
 				if (radius <= 0.0D || dx * dx + dy * dy + dz * dz < radius * radius)
 				{
-					boolean flag = false;
+					boolean isExcluded = false;
 					// Excluded players are matched by identity, not equality.
 					for (ServerPlayerEntity p : excluded)
 					{
 						if (player == p)
-							flag = true;
+							isExcluded = true;
 					}
-					if (!flag)
+					if (!isExcluded)
 					{
 						sendTo(message, player);
 					}

@@ -46,13 +46,13 @@ public final class MTEventSkillCartoon
 		if (event.getSource().getClass() != EntityDamageSource.class) return;
 		
 		//only entity attackers
-		Entity $attacker = ((EntityDamageSource) event.getSource()).func_76346_g();
+		Entity attacker = ((EntityDamageSource) event.getSource()).func_76346_g();
 		// Both sides must be living; players without the skill still count when the other side has
 		// it.
-		if (!($attacker instanceof LivingEntity)) return;
+		if (!(attacker instanceof LivingEntity)) return;
 		
 		//only living victims
-		LivingEntity[] entity = new LivingEntity[] { (LivingEntity) $attacker, event.getEntityLiving() };
+		LivingEntity[] entity = new LivingEntity[] { (LivingEntity) attacker, event.getEntityLiving() };
 		
 		//only players with skill
 		MTEDataSkill[] eData = new MTEDataSkill[]

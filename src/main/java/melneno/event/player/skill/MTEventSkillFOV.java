@@ -122,14 +122,14 @@ public final class MTEventSkillFOV
 		// after 20 ticks.
 		if (player.func_184587_cr() && (player.func_184607_cu().func_77973_b() instanceof BowItem))
 		{
-			int i = player.func_184612_cw();
-			float f1 = (float) i / 20.0F;
+			int useTicks = player.func_184612_cw();
+			float draw = (float) useTicks / 20.0F;
 			
-			if (f1 > 1.0F)
-				f1 = 1.0F;
+			if (draw > 1.0F)
+				draw = 1.0F;
 			else
-				f1 *= f1;
-			fov *= 1.0F - f1 * 0.15F;
+				draw *= draw;
+			fov *= 1.0F - draw * 0.15F;
 		}
 		event.setNewfov(fov);
 	}

@@ -159,10 +159,9 @@ public final class MTEventSkillPositive {
         if (action != UseAction.EAT && action != UseAction.DRINK) return;
         MTEDataSkill eData = EMTEDataID.SKILL.getData(event.getEntityLiving());
         if (eData != null && eData.get(MTSkill.fastEating)) {
-            int add = 2;
             // Two ticks are taken off per use tick, together with the normal countdown of one, so
             // food and drink finish in about a third of the time.
-            event.setDuration(event.getDuration() - add);
+            event.setDuration(event.getDuration() - 2);
         }
     }
 
@@ -249,23 +248,23 @@ public final class MTEventSkillPositive {
         // 繁殖スキル保有のフラグ
         MTEDataSkill eDataA = EMTEDataID.SKILL.getData(animal.func_191993_do());
         MTEDataSkill eDataB = EMTEDataID.SKILL.getData(parentB.func_191993_do());
-        boolean flag0 = eDataA != null && eDataA.get(MTSkill.breeding);
-        boolean flag1 = flag0 && eDataB != null && eDataB.get(MTSkill.breeding);
+        boolean breedingA = eDataA != null && eDataA.get(MTSkill.breeding);
+        boolean breedingBoth = breedingA && eDataB != null && eDataB.get(MTSkill.breeding);
         // The extra child is added on top of the child from the normal spawn event. Running at
         // LOWEST priority means this handler sees the event after other handlers have already
         // acted on it.
-        if (!flag0 || !flag1) return;
+        if (!breedingA || !breedingBoth) return;
         // バニラソース流用
         AgeableEntity child2 = animal.func_90011_a(parentB);
         if (child2 != null) {
             World world = animal.field_70170_p;
-            ServerPlayerEntity serverplayerentity = animal.func_191993_do();
-            if (serverplayerentity == null && parentB.func_191993_do() != null) {
-                serverplayerentity = parentB.func_191993_do();
+            ServerPlayerEntity serverPlayer = animal.func_191993_do();
+            if (serverPlayer == null && parentB.func_191993_do() != null) {
+                serverPlayer = parentB.func_191993_do();
             }
-            if (serverplayerentity != null) {
-                serverplayerentity.func_195066_a(Stats.field_151186_x);
-                CriteriaTriggers.field_192134_n.func_192168_a(serverplayerentity, animal, parentB, child2);
+            if (serverPlayer != null) {
+                serverPlayer.func_195066_a(Stats.field_151186_x);
+                CriteriaTriggers.field_192134_n.func_192168_a(serverPlayer, animal, parentB, child2);
             }
             // -24000 is the standard baby age, so the new animal grows up after one in-game day.
             child2.func_70873_a(-24000);
