@@ -12,7 +12,6 @@ public class GlStateManager {
     public static void enableBlend() {}
     public static void disableBlend() {}
     public static void blendFunc(SourceFactor src, DestFactor dst) {}
-    public static void blendFunc(int src, int dst) {}
     public static void alphaFunc(int func, float ref) {}
     public static void enableColorLogicOp() {}
     public static void disableColorLogicOp() {}

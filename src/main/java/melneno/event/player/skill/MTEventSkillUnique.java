@@ -564,7 +564,7 @@ public final class MTEventSkillUnique
             else { alpha = 1.0F - 0.7F * (tick - 23000.0F) / 1000.0F;
             }
             // Standard alpha blending: source alpha over one minus source alpha.
-            GlStateManager.blendFunc(770, 771);
+            GlStateManager.blendFunc(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
             GlStateManager.enableBlend();
             GlStateManager.color4f(1.0F, 1.0F, 1.0F, alpha);
         }
